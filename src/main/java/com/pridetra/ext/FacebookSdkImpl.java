@@ -30,7 +30,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class FacebookSdkImpl {
 	private static final String TAG = "debug";  
 	private AppMainUI theAppMainUI = null;
-	private CallbackManager mHelper = null;
+	private CallbackManager mCallbackManager = null;
 	
 	
 	public void initSdk(AppMainUI ui) {
@@ -48,11 +48,11 @@ public class FacebookSdkImpl {
         }
         
         NativeHelper.log("signatures : " + FacebookSdk.getApplicationSignature(theAppMainUI.getApplicationContext()));
-        // mHelper is null until here, so handleActivityResult returns false for results that
-        // arrive earlier.
-        mHelper = CallbackManager.Factory.create();
+        // mCallbackManager is null until here, so handleActivityResult returns false for results
+        // that arrive earlier.
+        mCallbackManager = CallbackManager.Factory.create();
 
-        LoginManager.getInstance().registerCallback(mHelper, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(final LoginResult loginResult)
             {
@@ -156,8 +156,8 @@ public class FacebookSdkImpl {
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data){
 		Log.d(TAG, "ActivityResult.requestCode=" + requestCode);
 		Log.d(TAG, "ActivityResult.resultCode=" + resultCode);
-		if(mHelper != null){
-			return mHelper.onActivityResult(requestCode, resultCode, data);
+		if(mCallbackManager != null){
+			return mCallbackManager.onActivityResult(requestCode, resultCode, data);
 		}
 		return false;
 	}
