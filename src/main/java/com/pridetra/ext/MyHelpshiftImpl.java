@@ -22,14 +22,14 @@ public class MyHelpshiftImpl {
     private static HashMap<String, String> customMetadata = new HashMap<String, String>();
 
 
-    public static void init(Application pItem) {
+    public static void init(Application pApplication) {
         try {
 
             // mMetadata holds customMetadata by reference, so later puts into customMetadata reach
             // every screen without re-adding.
             mMetadata.put("customMetadata", customMetadata);
             Helpshift.install(
-                    pItem,
+                    pApplication,
                     "YOUR_HELPSHIFT_APP_ID",
                     "support.example",
                     new HashMap<String, String>());
