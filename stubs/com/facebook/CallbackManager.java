@@ -11,7 +11,7 @@ import com.facebook.login.LoginResult;
 import java.util.Date;
 
 public class CallbackManager {
-	FacebookCallback<LoginResult> callback;
+	private FacebookCallback<LoginResult> callback;
 
 	public static class Factory {
 		public static CallbackManager create() {
