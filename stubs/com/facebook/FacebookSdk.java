@@ -5,14 +5,11 @@ import android.content.Context;
 
 public class FacebookSdk {
 	private static String applicationId = null;
-	private static boolean on = false;
 
 	public static void setAutoInitEnabled(boolean enabled) {
-		on = enabled;
 	}
 
 	public static void fullyInitialize() {
-		on = true;
 	}
 
 	public static String getApplicationId() {
